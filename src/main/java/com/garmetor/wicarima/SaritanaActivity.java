@@ -212,10 +212,11 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_____saying);
         playButton = (Button) findViewById(R.id.play);
-        playButton.setClickable(false);
         nativeTemplate = findViewById(R.id.my_template);
         // Must follow the playButton lookup, since setupSpeech attaches the listener to it.
         setupSpeech();
+        // After the listener, which makes the button clickable; onInit enables it.
+        playButton.setClickable(false);
         try {
             // For the banner, AdMob takes precedence over Facebook. With neither enabled,
             // banner_container is left as laid out.

@@ -1,0 +1,5 @@
+/* Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): no network. */
+package com.facebook.ads;
+
+public class AdError {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook Audience Network SDK (ad services are not rebuilt): no network. */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
