@@ -208,6 +208,15 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
     }
 
     @Override
+    protected void onDestroy() {
+        // Releases the engine's service connection when the screen goes away.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_____saying);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -21,14 +22,14 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 public class SaritanaActivityTest {
 
     /** Opens the speech screen and answers its voice-data check, as the engine would. */
-    private static SaritanaActivity open(int checkResult) {
-        SaritanaActivity speech = Robolectric.buildActivity(SaritanaActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(speech);
+    private static ActivityController<SaritanaActivity> open(int checkResult) {
+        ActivityController<SaritanaActivity> screen = Robolectric.buildActivity(SaritanaActivity.class).setup();
+        ShadowActivity shadow = shadowOf(screen.get());
         ShadowActivity.IntentForResult check = shadow.getNextStartedActivityForResult();
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.intent.getAction());
         assertEquals(100, check.requestCode);
         shadow.receiveResult(check.intent, checkResult, new Intent());
-        return speech;
+        return screen;
     }
 
     private static void choose(String text) {
@@ -48,7 +49,7 @@ public class SaritanaActivityTest {
     @Test
     public void showsAndSpeaksTheChosenTextThenStops() {
         choose("Chosen text");
-        SaritanaActivity speech = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        SaritanaActivity speech = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS).get();
         Button play = speech.findViewById(R.id.play);
         assertEquals("Chosen text", text(speech, R.id.tvt));
         assertFalse(play.isClickable());
@@ -68,7 +69,7 @@ public class SaritanaActivityTest {
     public void guideShowsAndSpeaksItsOwnText() {
         choose("Chosen text");
         GintadActivity guide = Robolectric.buildActivity(GintadActivity.class).setup().get();
-        SaritanaActivity speech = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        SaritanaActivity speech = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS).get();
         TextToSpeech tts = init(TextToSpeech.SUCCESS);
         speech.findViewById(R.id.play).performClick();
         assertEquals(guide.getString(R.string.guide_text), shadowOf(tts).getLastSpokenText());
@@ -77,23 +78,26 @@ public class SaritanaActivityTest {
 
     @Test
     public void failedCheckOpensTheInstallerAndAnEngineErrorDisablesPlay() {
-        SaritanaActivity failed = open(TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL);
+        SaritanaActivity failed = open(TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL).get();
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(failed).getNextStartedActivity().getAction());
 
-        SaritanaActivity unsupported = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        SaritanaActivity unsupported = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS).get();
         init(TextToSpeech.ERROR);
         assertEquals("Your device not supported", text(unsupported, R.id.play));
         assertFalse(unsupported.findViewById(R.id.play).isClickable());
     }
 
     @Test
-    public void backLeavesAndStopsSpeech() {
+    public void backLeavesAndStopsSpeechAndClosingShutsTheEngineDown() {
         choose("Chosen text");
-        SaritanaActivity speech = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        ActivityController<SaritanaActivity> screen = open(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+        SaritanaActivity speech = screen.get();
         TextToSpeech tts = init(TextToSpeech.SUCCESS);
         speech.findViewById(R.id.play).performClick();
         RataActivityTest.click(speech, "Back");
         assertTrue(speech.isFinishing());
         assertTrue(shadowOf(tts).isStopped());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 }
