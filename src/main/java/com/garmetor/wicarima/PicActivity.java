@@ -126,10 +126,9 @@ public class PicActivity extends AppCompatActivity {
                 Glide.with(PicActivity.this).load(R.drawable.inter_poster_two).into(fullImage);
                 break;
             case "select_hindi":
-                Bundle extras2 = PicActivity.this.getIntent().getExtras();
-                if (extras2 != null) {
-                    extras2.getString("name");
-                    extras2.getString("upper");
+                if (extras != null) {
+                    extras.getString("name");
+                    extras.getString("upper");
                 }
                 Glide.with(PicActivity.this).load(R.drawable.inter_poster_one).into(fullImage);
                 break;

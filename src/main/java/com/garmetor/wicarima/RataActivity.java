@@ -183,7 +183,7 @@ public class RataActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LinearLayout adView = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adView = findViewById(R.id.banner_container);
                 adView.addView(bannerAdView);
                 adView.setVisibility(View.VISIBLE);
 

@@ -110,13 +110,11 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
                     // speechSource 1 selects DutemaActivity.speechText. Any other value uses
                     // GintadActivity.speechText.
                     if (DutemaActivity.speechSource == 1) {
-                        String text = DutemaActivity.speechText;
                         // QUEUE_FLUSH drops anything still queued, so repeated plays do not stack
                         // up.
-                        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(DutemaActivity.speechText, TextToSpeech.QUEUE_FLUSH, null);
                     } else {
-                        String text = GintadActivity.speechText;
-                        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                        tts.speak(GintadActivity.speechText, TextToSpeech.QUEUE_FLUSH, null);
                     }
 
                     playState = 255;
@@ -220,7 +218,7 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_____saying);
-        playButton = (Button) findViewById(R.id.play);
+        playButton = findViewById(R.id.play);
         nativeTemplate = findViewById(R.id.my_template);
         // Must follow the playButton lookup, since setupSpeech attaches the listener to it.
         setupSpeech();
@@ -249,7 +247,7 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LinearLayout adView = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adView = findViewById(R.id.banner_container);
                 adView.addView(bannerAdView);
                 adView.setVisibility(View.VISIBLE);
 
