@@ -173,9 +173,9 @@ public class RataActivity extends AppCompatActivity {
 
                 adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.g);
                 adMobBanner.loadAd(adRequest);
-                LinearLayout adView = findViewById(R.id.banner_container);
-                adView.setVisibility(View.VISIBLE);
-                adView.addView(adMobBanner);
+                LinearLayout bannerContainer = findViewById(R.id.banner_container);
+                bannerContainer.setVisibility(View.VISIBLE);
+                bannerContainer.addView(adMobBanner);
 
             } else if (MyPreference.getFacebookEnabled().equals("1")) {
                 try {
@@ -183,9 +183,9 @@ public class RataActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LinearLayout adView = findViewById(R.id.banner_container);
-                adView.addView(bannerAdView);
-                adView.setVisibility(View.VISIBLE);
+                LinearLayout bannerContainer = findViewById(R.id.banner_container);
+                bannerContainer.addView(bannerAdView);
+                bannerContainer.setVisibility(View.VISIBLE);
 
                 bannerAdView.loadAd();
             }

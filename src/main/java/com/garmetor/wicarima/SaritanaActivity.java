@@ -237,9 +237,9 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
                 adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.g);
                AdRequest adRequest = new AdRequest.Builder().build();
                 adMobBanner.loadAd(adRequest);
-                LinearLayout adView = findViewById(R.id.banner_container);
-                adView.setVisibility(View.VISIBLE);
-                adView.addView(adMobBanner);
+                LinearLayout bannerContainer = findViewById(R.id.banner_container);
+                bannerContainer.setVisibility(View.VISIBLE);
+                bannerContainer.addView(adMobBanner);
 
             } else if (MyPreference.getFacebookEnabled().equals("1")) {
                 try {
@@ -247,9 +247,9 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LinearLayout adView = findViewById(R.id.banner_container);
-                adView.addView(bannerAdView);
-                adView.setVisibility(View.VISIBLE);
+                LinearLayout bannerContainer = findViewById(R.id.banner_container);
+                bannerContainer.addView(bannerAdView);
+                bannerContainer.setVisibility(View.VISIBLE);
 
                 bannerAdView.loadAd();
             }
@@ -284,14 +284,14 @@ public class SaritanaActivity extends AppCompatActivity implements TextToSpeech.
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // A status other than SUCCESS or ERROR leaves the button unchanged.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             playButton.setText("Play");
             playButton.setClickable(true);
         }
 
-        if (i == TextToSpeech.ERROR) {
+        if (status == TextToSpeech.ERROR) {
             playButton.setText("Your device not supported");
             playButton.setClickable(false);
         }
